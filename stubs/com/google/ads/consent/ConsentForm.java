@@ -1,10 +1,13 @@
 // Stand-in for the consent SDK (not served here): a plain dialog listing the options that the
 // builder enabled; the one tapped is kept in ConsentInformation and told to the listener.
+// Like the form it stands for, it fails to load when the device has no network.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -27,6 +30,11 @@ public class ConsentForm {
 	}
 
 	public void load() {
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			listener.onConsentFormError("No network to load the consent form");
+			return;
+		}
 		listener.onConsentFormLoaded();
 	}
 

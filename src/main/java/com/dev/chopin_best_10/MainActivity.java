@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 public class MainActivity extends Activity {
 
-	public static SoundPool soundPool;
+	public SoundPool soundPool;
 	public static int soundIDclick;
 	ListView list;
 	private static final Class<?>[] PIECES = {One1.class, Two2.class, Three3.class, Four4.class, Five5.class,
@@ -39,5 +39,11 @@ public class MainActivity extends Activity {
 					finish();
 				}
 			});
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			soundPool.release();
 		}
 }

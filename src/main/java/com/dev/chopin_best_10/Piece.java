@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -23,7 +24,7 @@ import java.io.IOException;
 public abstract class Piece extends Activity {
 
 	
-	public static SoundPool soundPool;
+	public SoundPool soundPool;
 	public static int soundIDclick;
 	ImageView ivRight, ivLeft, stop;
 	public MediaPlayer mp = null;
@@ -56,9 +57,8 @@ public abstract class Piece extends Activity {
 			}else if(Splash.NonPersonalized==1 && Splash.Personalized ==0) {
 	           Bundle extras = new Bundle();
 	           extras.putString("npa", "1");
-	           Bundle extra2 = new Bundle();
-	           extra2.putString("max_ad_content_rating", "G");
-	           AdRequest adAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).addNetworkExtrasBundle(AdMobAdapter.class, extra2).build();
+	           extras.putString("max_ad_content_rating", "G");
+	           AdRequest adAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 			   interAd.loadAd(adAd);
 	        }
 			
@@ -119,8 +119,7 @@ public abstract class Piece extends Activity {
 		        mp.setLooping(true);
 
 		        try { 
-		        mp = MediaPlayer.create(this, music);
-		        mp.start();
+		        mp.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + music));
 		        mp.prepare();
 		        } catch (IllegalArgumentException e) {
 		        e.printStackTrace(); 
@@ -138,7 +137,7 @@ public abstract class Piece extends Activity {
 		}
 		 public void Remp(){
 		        try{
-		        if(mp.isPlaying()){ 
+		        if(mp != null && mp.isPlaying()){ 
 		        mp.stop(); 
 		        mp.reset(); 
 		        mp.release(); 
@@ -153,6 +152,32 @@ public abstract class Piece extends Activity {
 			public void onBackPressed() {
 				//do nothing
 			}	
+		 
+		 @Override
+		 protected void onPause() {
+			 super.onPause();
+			 if (mp != null) {
+				 mp.pause();
+			 }
+		 }
+		 
+		 @Override
+		 protected void onResume() {
+			 super.onResume();
+			 if (mp != null) {
+				 mp.start();
+			 }
+		 }
+		 
+		 @Override
+		 protected void onDestroy() {
+			 super.onDestroy();
+			 if (mp != null) {
+				 mp.release();
+				 mp = null;
+			 }
+			 soundPool.release();
+		 }
 		 
 		 public static void displayInterstitial() {
 		     if (interAd.isLoaded()) {

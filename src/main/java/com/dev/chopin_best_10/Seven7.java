@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -48,9 +49,8 @@ public class Seven7 extends Activity {
 			}else if(Splash.NonPersonalized==1 && Splash.Personalized ==0) {
 	           Bundle extras = new Bundle();
 	           extras.putString("npa", "1");
-	           Bundle extra2 = new Bundle();
-	           extra2.putString("max_ad_content_rating", "G");
-	           AdRequest adAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).addNetworkExtrasBundle(AdMobAdapter.class, extra2).build();
+	           extras.putString("max_ad_content_rating", "G");
+	           AdRequest adAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 			   interAd.loadAd(adAd);
 	        }
 			
@@ -111,8 +111,7 @@ public class Seven7 extends Activity {
 		        mp.setLooping(true);
 
 		        try { 
-		        mp = MediaPlayer.create(this, R.raw.ch7nocturnes_op_9);
-		        mp.start();
+		        mp.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ch7nocturnes_op_9));
 		        mp.prepare();
 		        } catch (IllegalArgumentException e) {
 		        e.printStackTrace(); 
@@ -130,7 +129,7 @@ public class Seven7 extends Activity {
 		}
 		 public void Remp(){
 		        try{
-		        if(mp.isPlaying()){ 
+		        if(mp != null && mp.isPlaying()){ 
 		        mp.stop(); 
 		        mp.reset(); 
 		        mp.release(); 
@@ -145,6 +144,32 @@ public class Seven7 extends Activity {
 			public void onBackPressed() {
 				//do nothing
 			}	
+		 
+		 @Override
+		 protected void onPause() {
+			 super.onPause();
+			 if (mp != null) {
+				 mp.pause();
+			 }
+		 }
+		 
+		 @Override
+		 protected void onResume() {
+			 super.onResume();
+			 if (mp != null) {
+				 mp.start();
+			 }
+		 }
+		 
+		 @Override
+		 protected void onDestroy() {
+			 super.onDestroy();
+			 if (mp != null) {
+				 mp.release();
+				 mp = null;
+			 }
+			 soundPool.release();
+		 }
 		 
 		 public static void displayInterstitial() {
 		     if (interAd.isLoaded()) {

@@ -39,7 +39,7 @@ public class Splash extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		
-		MobileAds.initialize(this,"\nca-app-pub-0000000000000000~0000000000");
+		MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
 		
 		advertise = new InterstitialAd(this);
 		advertise.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
@@ -155,9 +155,8 @@ public class Splash extends Activity {
 			                    		NonPersonalized=1;Personalized=0;
 			                    		Bundle extras = new Bundle();                                        
 			        	                extras.putString("max_ad_content_rating", "T");
-			        	                Bundle extra2 = new Bundle();
-			        	                extra2.putString("npa", "1");
-			                    		AdRequest adAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extra2).addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+			        	                extras.putString("npa", "1");
+			                    		AdRequest adAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 			                    		advertise.loadAd(adAd);
 			                    		
 			                    		new android.os.Handler().postDelayed(
@@ -202,7 +201,13 @@ public class Splash extends Activity {
 
 			                    @Override
 			                    public void onConsentFormError(String errorDescription) {
-			                        // Consent form error.
+			                        // Consent form error: on to the menu without a choice (outside the EEA it is on its way already).
+			                    	if (EURO) {
+			                    		if (onPauseDone == 0) {
+			                    			startActivity(new Intent(getApplicationContext(), MainActivity.class));
+			                    		}
+			                    		finish();
+			                    	}
 			                    }
 
 			                })

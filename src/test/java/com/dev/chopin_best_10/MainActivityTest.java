@@ -22,7 +22,7 @@ public class MainActivityTest {
 		assertEquals("Nocturnes Op. 27", list.getItemAtPosition(5));
 		shadowOf(list).performItemClick(5);
 		assertEquals(Six6.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(shadowOf(MainActivity.soundPool).wasResourcePlayed(R.raw.blop));
+		assertTrue(shadowOf(menu.soundPool).wasResourcePlayed(R.raw.blop));
 		assertTrue(menu.isFinishing());
 	}
 }

@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -98,7 +100,9 @@ public class SplashTest {
 		Splash splash = choose(1);
 		assertEquals(0, Splash.Personalized);
 		assertEquals(1, Splash.NonPersonalized);
-		assertEquals("1", Ads.loaded(Splash.class, "advertise").getString("npa"));
+		Bundle extras = Ads.loaded(Splash.class, "advertise");
+		assertEquals("1", extras.getString("npa"));
+		assertEquals("T", extras.getString("max_ad_content_rating"));
 		assertMenuAfterSplashTime(splash);
 	}
 
@@ -116,6 +120,14 @@ public class SplashTest {
 				new Intent(Intent.ACTION_VIEW, Uri.parse(WEB)), new ResolveInfo());
 		Splash splash = choose(2);
 		assertEquals(Uri.parse(WEB), shadowOf(splash).getNextStartedActivity().getData());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void aFormThatFailsToLoadStillOpensTheMenu() {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Splash splash = start();
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
 

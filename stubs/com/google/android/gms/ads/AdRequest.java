@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK (not served here): an ad request and the extras it carries,
-// one bundle an adapter; extras added for the same adapter are kept together.
+// one bundle an adapter; extras added again for the same adapter take the place of the first.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -17,12 +17,7 @@ public class AdRequest {
 		private final Bundle networkExtras = new Bundle();
 
 		public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
-			Bundle kept = networkExtras.getBundle(adapterClass.getName());
-			if (kept == null) {
-				kept = new Bundle();
-				networkExtras.putBundle(adapterClass.getName(), kept);
-			}
-			kept.putAll(extras);
+			networkExtras.putBundle(adapterClass.getName(), extras);
 			return this;
 		}
 
