@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
 			soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 			soundIDclick = soundPool.load(this, R.raw.blop, 1);
 
-			list = (ListView) findViewById(R.id.listView1);
+			list = findViewById(R.id.listView1);
 			list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 					getResources().getStringArray(R.array.pieces)));
 			list.setOnItemClickListener(new OnItemClickListener(){

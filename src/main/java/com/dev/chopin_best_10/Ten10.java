@@ -62,7 +62,7 @@ public class Ten10 extends Activity {
 			soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 			soundIDclick = soundPool.load(this, R.raw.blop, 1);
 			
-			stop = (ImageView) findViewById(R.id.imageViewStop1);
+			stop = findViewById(R.id.imageViewStop1);
 			audio = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 			
 			stop.setOnClickListener(new OnClickListener(){
@@ -78,8 +78,8 @@ public class Ten10 extends Activity {
 					}
 			});	
 			
-			ivRight = (ImageView) findViewById(R.id.imageViewRight);
-			ivLeft = (ImageView) findViewById(R.id.imageViewLeft);
+			ivRight = findViewById(R.id.imageViewRight);
+			ivLeft = findViewById(R.id.imageViewLeft);
 				ivRight.setOnClickListener(new OnClickListener(){
 	@Override
 					public void onClick(View v){
