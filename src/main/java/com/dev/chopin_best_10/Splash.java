@@ -51,7 +51,7 @@ public class Splash extends Activity {
 		});
 		
 		final ConsentInformation con = ConsentInformation.getInstance(this);
-		EURO  = ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown();
+		EURO  = con.isRequestLocationInEeaOrUnknown();
 			if(EURO == false) {
 				Bundle extras = new Bundle();                                        
 		        extras.putString("max_ad_content_rating", "T");
