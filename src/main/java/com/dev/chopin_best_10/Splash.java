@@ -59,7 +59,7 @@ public class Splash extends Activity {
 				advertise.loadAd(adAd);
 				
 				
-				new android.os.Handler().postDelayed(
+				new Handler().postDelayed(
 			     new Runnable(){
 				      public void run() {
 					    	try{
@@ -129,7 +129,7 @@ public class Splash extends Activity {
 			                    		AdRequest adAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 			                    		advertise.loadAd(adAd);
 			                    		
-			                    		new android.os.Handler().postDelayed(
+			                    		new Handler().postDelayed(
 			    			    			     new Runnable(){
 			    				    			      public void run() {
 			    				    				    	try{
@@ -159,7 +159,7 @@ public class Splash extends Activity {
 			                    		AdRequest adAd = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 			                    		advertise.loadAd(adAd);
 			                    		
-			                    		new android.os.Handler().postDelayed(
+			                    		new Handler().postDelayed(
 		    			    			     new Runnable(){
 		    				    			      public void run() {
 		    				    				    	try{
@@ -186,7 +186,7 @@ public class Splash extends Activity {
 			                    			try {
 			                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dev.chopin_best_10_pro")));
 			                                    finish();
-			                                } catch (android.content.ActivityNotFoundException anfe) {
+			                                } catch (ActivityNotFoundException anfe) {
 			                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.dev.chopin_best_10_pro")));
 			                                    finish();
 			                                }
