@@ -78,7 +78,7 @@ public abstract class Piece extends Activity {
 		@Override
 				public void onClick(View v){
 					soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-					Remp();
+					releaseMusic();
 					Intent i = new Intent(getApplicationContext(), MainActivity.class);
 				    startActivity(i);
 				    displayInterstitial();	
@@ -93,7 +93,7 @@ public abstract class Piece extends Activity {
 	@Override
 					public void onClick(View v){
 						soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-						Remp();
+						releaseMusic();
 				 		Intent i = new Intent(getApplicationContext(), right);
 						startActivity(i);
 						ivRight.setEnabled(false);
@@ -105,7 +105,7 @@ public abstract class Piece extends Activity {
 					@Override
 					public void onClick(View v){
 						soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-						Remp();
+						releaseMusic();
 						Intent i = new Intent(getApplicationContext(), left);
 						startActivity(i);
 						ivLeft.setEnabled(false);
@@ -135,7 +135,7 @@ public abstract class Piece extends Activity {
 	
 			
 		}
-		 public void Remp(){
+		 public void releaseMusic(){
 		        try{
 		        if(mp != null && mp.isPlaying()){ 
 		        mp.stop(); 

@@ -70,7 +70,7 @@ public class Seven7 extends Activity {
 		@Override
 				public void onClick(View v){
 					soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-					Remp();
+					releaseMusic();
 					Intent i = new Intent(getApplicationContext(), MainActivity.class);
 				    startActivity(i);
 				    displayInterstitial();	
@@ -85,7 +85,7 @@ public class Seven7 extends Activity {
 	@Override
 					public void onClick(View v){
 						soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-						Remp();
+						releaseMusic();
 				 		Intent i = new Intent(getApplicationContext(), Six6.class);
 						startActivity(i);
 						ivRight.setEnabled(false);
@@ -97,7 +97,7 @@ public class Seven7 extends Activity {
 					@Override
 					public void onClick(View v){
 						soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-						Remp();
+						releaseMusic();
 						Intent i = new Intent(getApplicationContext(), Eight8.class);
 						startActivity(i);
 						ivLeft.setEnabled(false);
@@ -127,7 +127,7 @@ public class Seven7 extends Activity {
 	
 			
 		}
-		 public void Remp(){
+		 public void releaseMusic(){
 		        try{
 		        if(mp != null && mp.isPlaying()){ 
 		        mp.stop(); 

@@ -69,7 +69,7 @@ public class Six6 extends Activity {
 		@Override
 				public void onClick(View v){
 					soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-					Remp();
+					releaseMusic();
 					Intent i = new Intent(getApplicationContext(), MainActivity.class);
 				    startActivity(i);
 				    displayInterstitial();	
@@ -84,7 +84,7 @@ public class Six6 extends Activity {
 	@Override
 					public void onClick(View v){
 						soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-						Remp();
+						releaseMusic();
 				 		Intent i = new Intent(getApplicationContext(), Five5.class);
 						startActivity(i);
 						ivRight.setEnabled(false);
@@ -96,7 +96,7 @@ public class Six6 extends Activity {
 					@Override
 					public void onClick(View v){
 						soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-						Remp();
+						releaseMusic();
 						Intent i = new Intent(getApplicationContext(), Seven7.class);
 						startActivity(i);
 						ivLeft.setEnabled(false);
@@ -126,7 +126,7 @@ public class Six6 extends Activity {
 	
 			
 		}
-		 public void Remp(){
+		 public void releaseMusic(){
 		        try{
 		        if(mp != null && mp.isPlaying()){ 
 		        mp.stop(); 

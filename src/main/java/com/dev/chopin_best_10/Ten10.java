@@ -69,7 +69,7 @@ public class Ten10 extends Activity {
 		@Override
 				public void onClick(View v){
 					soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-					Remp();
+					releaseMusic();
 					Intent i = new Intent(getApplicationContext(), MainActivity.class);
 				    startActivity(i);
 				    displayInterstitial();	
@@ -84,7 +84,7 @@ public class Ten10 extends Activity {
 	@Override
 					public void onClick(View v){
 						soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-						Remp();
+						releaseMusic();
 				 		Intent i = new Intent(getApplicationContext(), Nine9.class);
 						startActivity(i);
 						ivRight.setEnabled(false);
@@ -96,7 +96,7 @@ public class Ten10 extends Activity {
 					@Override
 					public void onClick(View v){
 						soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
-						Remp();
+						releaseMusic();
 						Intent i = new Intent(getApplicationContext(), One1.class);
 						startActivity(i);
 						ivLeft.setEnabled(false);
@@ -130,7 +130,7 @@ public class Ten10 extends Activity {
 	
 			
 		}
-		 public void Remp(){
+		 public void releaseMusic(){
 		        try{
 		        if(mp != null && mp.isPlaying()){ 
 		        mp.stop(); 
