@@ -51,7 +51,7 @@ public class Launch {
 			return;
 		}
 		Activity menu = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		ListView list = (ListView) menu.findViewById(R.id.listView1);
+		ListView list = menu.findViewById(R.id.listView1);
 		System.out.println("Screen: " + menu.getLocalClassName());
 		for (int i = 0; i < list.getCount(); i++) {
 			System.out.println("  " + (i + 1) + ". " + list.getItemAtPosition(i));

@@ -17,7 +17,7 @@ public class MainActivityTest {
 	@Test
 	public void choosingAPieceOpensItsScreen() {
 		MainActivity menu = Robolectric.setupActivity(MainActivity.class);
-		ListView list = (ListView) menu.findViewById(R.id.listView1);
+		ListView list = menu.findViewById(R.id.listView1);
 		assertEquals(10, list.getCount());
 		assertEquals("Nocturnes Op. 27", list.getItemAtPosition(5));
 		shadowOf(list).performItemClick(5);
